@@ -1,0 +1,22 @@
+package com.install4j.script;
+
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.screens.InstallerScreen;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_373 extends Script {
+
+    private boolean eval(InstallerContext context, InstallerScreen screen) throws Exception {
+        // True only when the user has not confirmed an update installation of an existing install.
+        return ! context.getBooleanVariable("sys.confirmedUpdateInstallation");
+    }
+
+    protected Object evaluate(Object[] parameterValues) throws Exception {
+        return PrimitiveWrapper.wrap(eval((InstallerContext) parameterValues[0], (InstallerScreen) parameterValues[1]));
+    }
+
+
+
+    private static final long serialVersionUID = 0x1L;
+}

@@ -1,0 +1,23 @@
+package com.install4j.script;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_384 extends Script {
+
+    private boolean eval(InstallerContext context, InstallAction action) throws Exception {
+        // True unless sys.programGroupDisabled is true, so the guarded step is skipped when
+        // program group creation is turned off.
+        return ! context.getBooleanVariable("sys.programGroupDisabled");
+    }
+
+    protected Object evaluate(Object[] parameterValues) throws Exception {
+        return PrimitiveWrapper.wrap(eval((InstallerContext) parameterValues[0], (InstallAction) parameterValues[1]));
+    }
+
+
+
+    private static final long serialVersionUID = 0x1L;
+}

@@ -1,0 +1,8 @@
+package com.ixnotec.pricechecker2;
+
+/**
+ * Reflect by package.
+ */
+public interface PackageMarker {
+
+}
