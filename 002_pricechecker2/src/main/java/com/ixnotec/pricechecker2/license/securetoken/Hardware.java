@@ -1,8 +1,8 @@
 package com.ixnotec.pricechecker2.license.securetoken;
 
 import com.ixnotec.pricechecker2.PackageMarker;
-import com.ixnotec.pricechecker2.license.ObfuscatedString;
-import com.ixnotec.pricechecker2.license.Sha256;
+import com.ixnotec.pricechecker2.a.EncodedString;
+import com.ixnotec.pricechecker2.a.Hashing;
 
 import java.util.UUID;
 import java.util.prefs.BackingStoreException;
@@ -14,11 +14,11 @@ import java.util.prefs.Preferences;
  */
 public class Hardware {
 
-    private static final String KEY = new ObfuscatedString(new long[]{8534995241469914073L,-2569265712958911886L}).toString();
-    private static final String HASH = new ObfuscatedString(new long[]{-6114734524918447780L,4689158861040128470L}).toString();
-    private static final String SALT = new ObfuscatedString(new long[]{-1681194787316454770L,2628918536691010502L}).toString();
-    private static final String OBFUSCATION_STRING = new ObfuscatedString(new long[]{392376642464935496L,8810718837644839610L,3001212879768454332L,-1683881312037924875L,-3938871782666486901L,4278853958478210962L,-4980459955367901403L,3755787563817861234L,6252210535182686190L,-7501758768516685369L}).toString();
-    private static final String ERROR = new ObfuscatedString(new long[]{2800862608300509082L,-8493327741003441237L,-755100963350309433L,3534106500573518067L,-7007909103786822655L}).toString();
+    private static final String KEY = new EncodedString(new long[]{8534995241469914073L,-2569265712958911886L}).toString();
+    private static final String HASH = new EncodedString(new long[]{-6114734524918447780L,4689158861040128470L}).toString();
+    private static final String SALT = new EncodedString(new long[]{-1681194787316454770L,2628918536691010502L}).toString();
+    private static final String OBFUSCATION_STRING = new EncodedString(new long[]{392376642464935496L,8810718837644839610L,3001212879768454332L,-1683881312037924875L,-3938871782666486901L,4278853958478210962L,-4980459955367901403L,3755787563817861234L,6252210535182686190L,-7501758768516685369L}).toString();
+    private static final String ERROR = new EncodedString(new long[]{2800862608300509082L,-8493327741003441237L,-755100963350309433L,3534106500573518067L,-7007909103786822655L}).toString();
 
     /**
      * True once any serial is stored, even one that would fail the hash check.
@@ -86,7 +86,7 @@ public class Hardware {
         if (in == null) {
             throw new IllegalArgumentException();
         } else {
-            return Sha256.hash(in + OBFUSCATION_STRING + salt);
+            return Hashing.sha256Hex(in + OBFUSCATION_STRING + salt);
         }
     }
 

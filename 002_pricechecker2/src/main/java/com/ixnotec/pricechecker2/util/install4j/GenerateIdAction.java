@@ -25,7 +25,6 @@ public class GenerateIdAction implements InstallAction {
         }
     }
 
-    @Override
     public boolean isValid() {
         // Valid once any ID is stored, whether or not its hash still matches.
         return InstallId.hasId();
