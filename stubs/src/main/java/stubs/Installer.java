@@ -14,6 +14,7 @@ import com.install4j.runtime.installer.helper.console.ConsoleImpl;
 
 import javax.swing.JTextArea;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.lang.reflect.Method;
@@ -52,7 +53,7 @@ public final class Installer {
             Installer.class.getClassLoader(), new Class<?>[] {InstallerContext.class, UninstallerContext.class},
             (proxy, method, args) -> answer(method, args));
 
-    public Installer(String... args) throws Exception {
+    public Installer(String... args) {
         for (String arg : args) {
             int equals = arg.indexOf('=');
             if ("-c".equals(arg)) {
@@ -69,10 +70,6 @@ public final class Installer {
         }
         // Tells install4j itself, so that Util.showErrorMessage prints to the console.
         InstallerUtil.setConsole(console);
-        try (Reader reader = new InputStreamReader(Installer.class.getResourceAsStream(
-                "/com/install4j/runtime/messages/messages_en.utf8"), StandardCharsets.UTF_8)) {
-            messages.load(reader);
-        }
     }
 
     public static void main(String[] args) throws Exception {
@@ -138,7 +135,7 @@ public final class Installer {
         }
     }
 
-    private Object answer(Method method, Object[] args) {
+    private Object answer(Method method, Object[] args) throws IOException {
         switch (method.getName()) {
             case "getVariable":
                 return variables.get((String) args[0]);
@@ -153,6 +150,12 @@ public final class Installer {
             case "getCompilerVariable":
                 return compilerVariables.get((String) args[0]);
             case "getMessage":
+                if (messages.isEmpty()) {
+                    try (Reader reader = new InputStreamReader(Installer.class.getResourceAsStream(
+                            "/com/install4j/runtime/messages/messages_en.utf8"), StandardCharsets.UTF_8)) {
+                        messages.load(reader);
+                    }
+                }
                 return MessageFormat.format(messages.getProperty((String) args[0]),
                         args.length > 1 ? (Object[]) args[1] : new Object[0]);
             case "getApplicationName":
