@@ -6,6 +6,7 @@ import com.install4j.api.context.InstallerContext;
 import com.install4j.runtime.installer.helper.Script;
 import com.install4j.runtime.util.PrimitiveWrapper;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -32,7 +33,9 @@ public class I4jScript_Internal_363 extends Script {
             try {
                 if (installPropsPath.toFile().exists()) {
                     Properties props = new Properties();
-                    props.load(Files.newBufferedReader(installPropsPath));
+                    try (BufferedReader reader = Files.newBufferedReader(installPropsPath)) {
+                        props.load(reader);
+                    }
                     // Only the first launcher entry, key "launcher0", is read.
                     String launcherPathStr = props.getProperty("launcher0");
                     if (launcherPathStr != null) {
@@ -59,7 +62,8 @@ public class I4jScript_Internal_363 extends Script {
                         break;
                 }
             }
-            paths[i] = launcherPath.toString();
+            // an unknown media set has no default launcher: its entry stays null
+            paths[i] = launcherPath == null ? null : launcherPath.toString();
         }
         return paths;
     }

@@ -32,7 +32,7 @@ class InstallActionsTest {
     @Test
     void settingsAreBackedUpAndRestoredOverTheInstalledFile() throws Exception {
         Path config = config();
-        Installer installer = new Installer("datadir=" + dataDir, "sys.confirmedUpdateInstallation=false");
+        Installer installer = new Installer("datadir=" + dataDir, "sys.confirmedUpdateInstallation=true");
         assertEquals(true, installer.run(BackupSettingsAction.class.getName()));
         Files.write(config, "laid=by install\n".getBytes());
         assertEquals(true, installer.run(RestoreSettingsAction.class.getName()));
@@ -46,9 +46,9 @@ class InstallActionsTest {
         assertNull(noFile.context.getVariable(SettingsAction.BACKUP_NAME));
 
         config();
-        Installer confirmedUpdate = new Installer("datadir=" + dataDir, "sys.confirmedUpdateInstallation=true");
-        assertEquals(true, confirmedUpdate.run(BackupSettingsAction.class.getName()));
-        assertNull(confirmedUpdate.context.getVariable(SettingsAction.BACKUP_NAME));
+        Installer freshInstall = new Installer("datadir=" + dataDir, "sys.confirmedUpdateInstallation=false");
+        assertEquals(true, freshInstall.run(BackupSettingsAction.class.getName()));
+        assertNull(freshInstall.context.getVariable(SettingsAction.BACKUP_NAME));
     }
 
     @Test

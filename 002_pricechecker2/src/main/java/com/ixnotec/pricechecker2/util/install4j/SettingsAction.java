@@ -22,8 +22,8 @@ public abstract class SettingsAction implements InstallAction {
 
     @Override
     public void init(Context context) {
-        // update is true exactly when sys.confirmedUpdateInstallation is false.
-        update = !context.getBooleanVariable("sys.confirmedUpdateInstallation");
+        // update is true exactly when sys.confirmedUpdateInstallation is true.
+        update = context.getBooleanVariable("sys.confirmedUpdateInstallation");
         dataDir = (String) context.getVariable("datadir");
     }
 
