@@ -138,17 +138,17 @@ public final class Installer {
     private Object answer(Method method, Object[] args) throws IOException {
         switch (method.getName()) {
             case "getVariable":
-                return variables.get((String) args[0]);
+                return variables.get(args[0]);
             case "setVariable":
                 variables.put((String) args[0], args[1]);
                 System.out.println("variable " + args[0] + " = "
                         + (args[1] instanceof byte[] ? "byte[" + ((byte[]) args[1]).length + "]" : args[1]));
                 return null;
             case "getBooleanVariable":
-                Object value = variables.get((String) args[0]);
+                Object value = variables.get(args[0]);
                 return Boolean.TRUE.equals(value) || "true".equals(value);
             case "getCompilerVariable":
-                return compilerVariables.get((String) args[0]);
+                return compilerVariables.get(args[0]);
             case "getMessage":
                 if (messages.isEmpty()) {
                     try (Reader reader = new InputStreamReader(Installer.class.getResourceAsStream(
@@ -200,6 +200,6 @@ public final class Installer {
         if ("true".equals(value) || "false".equals(value)) {
             return Boolean.valueOf(value);
         }
-        return value.matches("-?\\d+") ? (Object) Integer.valueOf(value) : value;
+        return value.matches("-?\\d+") ? Integer.valueOf(value) : value;
     }
 }

@@ -15,7 +15,7 @@ public class CreateFoldersAction extends AbstractInstallAction {
     public File getDir() {
         // Installer variables in the configured path are replaced, and a text override for "dir"
         // may take its place.
-        return (File) replaceWithTextOverride("dir", replaceVariables(dir), File.class);
+        return replaceWithTextOverride("dir", replaceVariables(dir), File.class);
     }
 
     public void setDir(File dir) {
